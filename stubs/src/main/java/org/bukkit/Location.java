@@ -1,0 +1,7 @@
+// Server API stand-in.
+package org.bukkit;
+
+import org.bukkit.block.*;
+
+public record Location(Block getBlock) {
+}

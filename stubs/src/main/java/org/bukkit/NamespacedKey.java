@@ -1,0 +1,8 @@
+// Server API stand-in.
+package org.bukkit;
+
+import org.bukkit.plugin.java.*;
+
+public record NamespacedKey(String namespace, String key) {
+    public NamespacedKey(JavaPlugin plugin, String key) { this(plugin.getName(), key); }
+}

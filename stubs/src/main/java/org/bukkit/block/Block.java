@@ -1,0 +1,7 @@
+// Server API stand-in.
+package org.bukkit.block;
+
+import org.bukkit.*;
+
+public record Block(World getWorld, int getX, int getY, int getZ, Material getType) {
+}

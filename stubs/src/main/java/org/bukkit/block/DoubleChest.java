@@ -1,0 +1,8 @@
+// Server API stand-in.
+package org.bukkit.block;
+
+import org.bukkit.*;
+import org.bukkit.inventory.*;
+
+public record DoubleChest(Location getLocation) implements InventoryHolder {
+}

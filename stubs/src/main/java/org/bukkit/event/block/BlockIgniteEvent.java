@@ -1,0 +1,8 @@
+// Server API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.*;
+import org.bukkit.entity.*;
+
+public record BlockIgniteEvent(Block getBlock, Player getPlayer) {
+}

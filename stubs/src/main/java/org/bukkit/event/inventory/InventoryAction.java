@@ -1,0 +1,6 @@
+// Server API stand-in.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+    NOTHING, PICKUP_ALL, PICKUP_HALF, PICKUP_ONE, PLACE_ALL, PLACE_SOME, PLACE_ONE, SWAP_WITH_CURSOR, MOVE_TO_OTHER_INVENTORY
+}

@@ -1,0 +1,8 @@
+// Server API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.block.*;
+
+public interface BlockInventoryHolder extends InventoryHolder {
+    Block getBlock();
+}

@@ -1,0 +1,6 @@
+// Server API stand-in.
+package org.bukkit.inventory;
+
+public interface InventoryView {
+    Inventory getTopInventory();
+}
