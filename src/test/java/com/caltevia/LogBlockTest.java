@@ -13,18 +13,18 @@ import com.caltevia.datastorage.DbStorage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.*;
 
 import org.bukkit.*;
 import org.bukkit.block.*;
-import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.inventory.*;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.io.*;
 
 @Timeout(30)
 class LogBlockTest {
@@ -54,7 +54,7 @@ class LogBlockTest {
 
     void click(InventoryHolder holder, Inventory clicked, InventoryAction action) throws Exception {
         Inventory top = () -> holder;
-        fire(new InventoryClickEvent(admin, () -> top, clicked == null ? top : clicked, new ItemStack(DIAMOND, 3), action));
+        fire(new InventoryClickEvent(admin, () -> top, clicked == null ? top : clicked, new ItemStack(DIAMOND, 3), new ItemStack(DIAMOND, 2), action));
     }
 
     List<String> log(Block block) throws Exception {
@@ -76,7 +76,8 @@ class LogBlockTest {
     void logsActionsAndKeepsThemAndEditedMessagesAcrossARestart() throws Exception {
         var chest = new Block(world, 2, 64, 1, CHEST);
         fire(new BlockPlaceEvent(chest, admin));
-        fire(new BlockBreakEvent(chest, admin));
+        fire(new BlockBreakEvent(chest, admin, false));
+        fire(new BlockBreakEvent(chest, admin, true));
         fire(new BlockIgniteEvent(chest, null));
         fire(new BlockIgniteEvent(chest, admin));
         BlockInventoryHolder holder = () -> chest;
@@ -84,10 +85,11 @@ class LogBlockTest {
         click(holder, null, PLACE_ALL);
         click(holder, null, MOVE_TO_OTHER_INVENTORY);
         click(holder, () -> null, MOVE_TO_OTHER_INVENTORY);
+        click(holder, () -> null, PICKUP_ALL);
         click(holder, null, NOTHING);
         click(new InventoryHolder() {}, null, PLACE_ALL);
         click(new DoubleChest(new Location(chest)), null, PICKUP_ONE);
-        var entries = "[PLACE CHEST 1, BREAK CHEST 1, IGNITE CHEST 1, CONTAINER_REMOVE DIAMOND 3, CONTAINER_ADD DIAMOND 3, "
+        var entries = "[PLACE CHEST 1, BREAK CHEST 1, IGNITE CHEST 1, CONTAINER_REMOVE DIAMOND 3, CONTAINER_ADD DIAMOND 2, "
                 + "CONTAINER_REMOVE DIAMOND 3, CONTAINER_ADD DIAMOND 3, CONTAINER_REMOVE DIAMOND 3]";
         assertEquals(entries, log(chest).toString());
         assertTrue(new File(folder, "LogBlock/database.db").exists());
@@ -122,7 +124,7 @@ class LogBlockTest {
         assertFalse(inspect(admin, RIGHT_CLICK_BLOCK, OFF_HAND));
         var guest = new Player("Guest", false, world);
         giveStick(guest);
-        giveStick(text -> fail(text));
+        giveStick(Assertions::fail);
         assertEquals(AIR, guest.getInventory().getItemInMainHand().getType());
         guest.getInventory().addItem(admin.getInventory().getItemInMainHand());
         assertFalse(inspect(guest, RIGHT_CLICK_BLOCK, HAND));

@@ -1,4 +1,4 @@
-// Example start: plays the server's part on the stand-in server.
+// Example start: plays the server's part.
 package example;
 
 import java.io.*;
@@ -24,9 +24,10 @@ public class Start {
         var chest = new Block(world, 1, 64, 1, Material.CHEST);
         Inventory inventory = () -> (BlockInventoryHolder) () -> chest;
         events.callEvent(new BlockPlaceEvent(chest, admin));
-        events.callEvent(new InventoryClickEvent(admin, () -> inventory, inventory, new ItemStack(Material.DIAMOND, 3), InventoryAction.PLACE_ALL));
+        events.callEvent(new InventoryClickEvent(admin, () -> inventory, inventory, new ItemStack(Material.AIR, 0), new ItemStack(Material.DIAMOND, 3),
+                InventoryAction.PLACE_ALL));
         events.callEvent(new BlockIgniteEvent(chest, admin));
-        events.callEvent(new BlockBreakEvent(chest, admin));
+        events.callEvent(new BlockBreakEvent(chest, admin, false));
         server.getPluginCommand("logblock").execute(admin, "logblock", new String[0]);
         System.out.println("Admin holds " + admin.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
         for (var block : List.of(chest, new Block(world, 9, 64, 9, Material.STONE))) {

@@ -34,7 +34,6 @@ public class DbStorage {
         return getBlockHistoryAsync(world, x, y, z).thenApply(entries -> entries.isEmpty() ? null : entries.get(entries.size() - 1));
     }
 
-    // Synchronized: the futures share the connection.
     private static synchronized List<LogEntry> run(String sql, Object... values) {
         try (var statement = DataSource.getConnection().prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {

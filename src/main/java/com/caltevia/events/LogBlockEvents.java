@@ -15,6 +15,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockIgniteEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.BlockInventoryHolder;
@@ -31,7 +32,7 @@ public class LogBlockEvents implements Listener {
     /**
      * Logs one BREAK per broken block, with the block's type as the event reports it.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent e) {
         var block = e.getBlock();
         var entry = new LogEntry(
@@ -50,7 +51,7 @@ public class LogBlockEvents implements Listener {
     /**
      * Logs one PLACE per placed block, with the type of the block just placed.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockPlace(BlockPlaceEvent e) {
         var block = e.getBlock();
         var entry = new LogEntry(
@@ -88,7 +89,7 @@ public class LogBlockEvents implements Listener {
         e.setCancelled(true);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockIgnite(BlockIgniteEvent e) {
         // Fire from lava, lightning or spreading has no player and is not logged.
         if (e.getPlayer() == null) return;
@@ -106,7 +107,7 @@ public class LogBlockEvents implements Listener {
         DbStorage.logBlock(entry);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onContainerInteract(InventoryClickEvent e) {
         if (!(e.getWhoClicked() instanceof Player player)) return;
         InventoryHolder holder = e.getInventory().getHolder();
@@ -121,6 +122,8 @@ public class LogBlockEvents implements Listener {
         }
         if (e.getCurrentItem() == null) return;
         var action = e.getAction();
+        // Clicks in the player's own inventory reach the container only by shift-click.
+        if (action != InventoryAction.MOVE_TO_OTHER_INVENTORY && !e.getInventory().equals(e.getClickedInventory())) return;
         LogEntry.BlockAction logAction = null;
         switch (action) {
             // Only these click actions count as adding or removing. Drags, drops and other actions
@@ -138,7 +141,7 @@ public class LogBlockEvents implements Listener {
                 return;
             }
         }
-        var item = e.getCurrentItem();
+        var item = logAction == LogEntry.BlockAction.CONTAINER_ADD && action != InventoryAction.MOVE_TO_OTHER_INVENTORY ? e.getCursor() : e.getCurrentItem();
         var entry = new LogEntry(
                 player.getUniqueId(),
                 block.getX(),

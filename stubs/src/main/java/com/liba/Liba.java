@@ -1,4 +1,4 @@
-// Liba library stand-in.
+// Stand-in.
 package com.liba;
 
 import org.bukkit.plugin.java.*;

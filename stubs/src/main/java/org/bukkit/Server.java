@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit;
 
 import java.io.*;
@@ -16,7 +16,7 @@ public class Server {
     public JavaPlugin load(File pluginsFolder) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         ((Map<?, ?>) description.get("commands")).keySet().forEach(name -> commands.put((String) name, new PluginCommand()));
-        var plugin = Class.forName((String) description.get("main")).asSubclass(JavaPlugin.class).getConstructor().newInstance();
+        var plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
         pluginsFolder.mkdirs();
         plugin.onEnable();

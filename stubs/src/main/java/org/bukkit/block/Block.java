@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.block;
 
 import org.bukkit.*;

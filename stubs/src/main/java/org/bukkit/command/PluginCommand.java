@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
@@ -6,7 +6,5 @@ public class PluginCommand extends Command {
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
-    }
+    public boolean execute(CommandSender sender, String label, String[] args) { return executor.onCommand(sender, this, label, args); }
 }

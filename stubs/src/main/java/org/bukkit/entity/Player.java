@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -8,7 +8,7 @@ import org.bukkit.command.*;
 import org.bukkit.inventory.*;
 
 public record Player(String getName, UUID getUniqueId, World getWorld, boolean isOp, PlayerInventory getInventory,
-        BlockingQueue<String> messages) implements HumanEntity, CommandSender, OfflinePlayer {
+        BlockingQueue<String> messages) implements CommandSender, OfflinePlayer {
     public Player(String name, boolean op, World world) {
         this(name, UUID.randomUUID(), world, op, new PlayerInventory(), new LinkedBlockingQueue<>());
     }

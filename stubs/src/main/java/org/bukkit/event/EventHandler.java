@@ -1,8 +1,9 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+    boolean ignoreCancelled() default false;
 }

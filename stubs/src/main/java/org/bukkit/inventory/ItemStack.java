@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.*;
@@ -9,11 +9,7 @@ public class ItemStack {
     private final int amount;
     private ItemMeta meta;
 
-    public ItemStack(Material type, int amount) {
-        this.type = type;
-        this.amount = amount;
-        meta = type == Material.AIR ? null : new ItemMeta();
-    }
+    public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; meta = type == Material.AIR ? null : new ItemMeta(); }
 
     public Material getType() { return type; }
     public int getAmount() { return amount; }

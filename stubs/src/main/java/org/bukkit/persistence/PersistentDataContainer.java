@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.persistence;
 
 import java.util.*;
@@ -7,8 +7,6 @@ import org.bukkit.*;
 public class PersistentDataContainer {
     private final Map<NamespacedKey, Object> values = new HashMap<>();
 
-    public <P, C> void set(NamespacedKey key, PersistentDataType<P, C> type, C value) { values.put(key, value); }
-
-    @SuppressWarnings("unchecked")
-    public <P, C> C get(NamespacedKey key, PersistentDataType<P, C> type) { return (C) values.get(key); }
+    public void set(NamespacedKey key, PersistentDataType type, Object value) { values.put(key, value); }
+    public Object get(NamespacedKey key, PersistentDataType type) { return values.get(key); }
 }

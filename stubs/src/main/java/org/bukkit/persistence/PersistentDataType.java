@@ -1,6 +1,6 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.persistence;
 
-public interface PersistentDataType<P, C> {
-    PersistentDataType<String, String> STRING = new PersistentDataType<>() {};
+public enum PersistentDataType {
+    STRING
 }

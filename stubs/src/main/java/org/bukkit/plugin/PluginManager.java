@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.plugin;
 
 import java.util.*;
@@ -13,6 +13,7 @@ public class PluginManager {
     public void callEvent(Object event) throws ReflectiveOperationException {
         for (var listener : listeners)
             for (var method : listener.getClass().getMethods())
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)
+                        && !(event instanceof Cancellable c && c.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) method.invoke(listener, event);
     }
 }

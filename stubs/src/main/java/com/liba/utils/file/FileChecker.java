@@ -1,4 +1,4 @@
-// Liba library stand-in.
+// Stand-in.
 package com.liba.utils.file;
 
 import java.io.*;
@@ -24,12 +24,7 @@ public abstract class FileChecker {
 
     public void addParam(String key, Object value) { values.putIfAbsent(key, value); }
     public String getString(String key) { return color((String) values.get(key)); }
+    public List<String> getStringList(String key) { return ((List<?>) values.get(key)).stream().map(line -> color((String) line)).toList(); }
 
-    public List<String> getStringList(String key) {
-        return ((List<?>) values.get(key)).stream().map(line -> color((String) line)).toList();
-    }
-
-    private static String color(String text) {
-        return text.replaceAll("&([0-9a-fk-orA-FK-OR])", "\u00a7$1");
-    }
+    private static String color(String text) { return text.replaceAll("&([0-9a-fk-orA-FK-OR])", "\u00a7$1"); }
 }

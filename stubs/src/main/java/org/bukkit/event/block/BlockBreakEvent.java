@@ -1,8 +1,9 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.event.block;
 
 import org.bukkit.block.*;
 import org.bukkit.entity.*;
+import org.bukkit.event.*;
 
-public record BlockBreakEvent(Block getBlock, Player getPlayer) {
+public record BlockBreakEvent(Block getBlock, Player getPlayer, boolean isCancelled) implements Cancellable {
 }

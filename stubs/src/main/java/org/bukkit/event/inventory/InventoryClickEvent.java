@@ -1,10 +1,9 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.*;
 import org.bukkit.inventory.*;
 
-public record InventoryClickEvent(HumanEntity getWhoClicked, InventoryView getView, Inventory getClickedInventory,
-        ItemStack getCurrentItem, InventoryAction getAction) {
+public record InventoryClickEvent(Object getWhoClicked, InventoryView getView, Inventory getClickedInventory,
+        ItemStack getCurrentItem, ItemStack getCursor, InventoryAction getAction) {
     public Inventory getInventory() { return getView.getTopInventory(); }
 }

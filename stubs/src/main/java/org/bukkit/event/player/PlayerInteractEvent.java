@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Stand-in.
 package org.bukkit.event.player;
 
 import java.util.concurrent.atomic.*;
