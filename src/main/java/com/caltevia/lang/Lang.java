@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Lang extends FileChecker {
-    public Lang(String filedir) {
-        super(filedir);
+    public Lang(String path) {
+        super(path);
     }
 
     @Override
