@@ -51,21 +51,21 @@ public final class LogBlock extends JavaPlugin {
                             // Renders times in the server's default zone as day.month.year
                             // hours:minutes.
                             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
-                            logEntries.forEach(block -> {
-                                OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(block.getPlayerUUID());
+                            logEntries.forEach(entry -> {
+                                OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(entry.getPlayerUUID());
                                 // Players the server has never seen have no name, so "Unknown" is
                                 // shown instead.
                                 String playerName = offlinePlayer.getName() != null ? offlinePlayer.getName() : "Unknown";
                                 LocalDateTime dateTime = LocalDateTime.ofInstant(
-                                        Instant.ofEpochMilli(block.getTime()),
+                                        Instant.ofEpochMilli(entry.getTime()),
                                         ZoneId.systemDefault()
                                 );
                                 player.sendMessage(LogBlock.getLang().getString("messages.logmessage")
                                         .replace("{date}", dateTime.format(formatter))
                                         .replace("{player}", playerName)
-                                        .replace("{action}", LogBlock.getLang().getString("actions." + block.getAction().name().toLowerCase()))
-                                        .replace("{count}", String.valueOf(block.getAmount()))
-                                        .replace("{block_type}", block.getMaterial().name().toLowerCase())
+                                        .replace("{action}", LogBlock.getLang().getString("actions." + entry.getAction().name().toLowerCase()))
+                                        .replace("{count}", String.valueOf(entry.getAmount()))
+                                        .replace("{block_type}", entry.getMaterial().name().toLowerCase())
                                 );
                             });
                         });
