@@ -68,7 +68,7 @@ public class LogBlockEvents implements Listener {
     }
 
     @EventHandler
-    public void getLogBlock(PlayerInteractEvent e) {
+    public void onPlayerInteract(PlayerInteractEvent e) {
         // The interact event fires once per hand, so the off-hand call is ignored to avoid showing
         // the history twice.
         if (e.getHand() != EquipmentSlot.HAND) return;
