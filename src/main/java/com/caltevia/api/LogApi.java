@@ -1,7 +1,7 @@
 package com.caltevia.api;
 
 /**
- * Marker type for the public API; LogBlockApi is its only shown implementation.
+ * Marker type for the public API, implemented by LogBlockApi.
  */
 public interface LogApi {
 }
